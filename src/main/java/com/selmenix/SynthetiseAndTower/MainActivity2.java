@@ -45,6 +45,7 @@ public class MainActivity2 extends Activity {
                 editor.commit();
                 intent.setClass(MainActivity2.this,MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
         findViewById(R.id.imgbtn_end).setOnClickListener(new View.OnClickListener() {
@@ -58,10 +59,10 @@ public class MainActivity2 extends Activity {
 
         // Skip the privacy prompt once it has been accepted
         if(shared.getBoolean("hasAcceptPivacy",false)){
-            // This screen is not finished, so Back from MainActivity returns here.
             Intent intent = new Intent();
             intent.setClass(MainActivity2.this,MainActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 }

@@ -45,6 +45,7 @@ public class MainActivity2Test {
         activity.findViewById(R.id.imgbtn_start).performClick();
         assertTrue(shared.getBoolean("hasAcceptPivacy", false));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -59,5 +60,6 @@ public class MainActivity2Test {
     public void laterLaunchAfterAgreeOpensGame() {
         shared.edit().putBoolean("hasAcceptPivacy", true).commit();
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
