@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,8 +25,7 @@ public class MainActivity2 extends Activity {
         String str = "亲爱的用户,感谢您体验本游戏。为了给您提供更优质的游戏体验，请您在使用游戏前，" +
                 "务必仔细阅读、充分理解<a href='https://privacy.example/product/PRODUCT_ID'>隐私政策</a>，" +
                 "当您点击同意时，即表示您已理解并同意该条款内容，该条款将对您产生法律约束力。如您不同意，将无法进入游戏。";
-        Spanned spanned=Html.fromHtml(str);
-        textView.setText(spanned);
+        textView.setText(Html.fromHtml(str));
         // Without this, the policy link renders but cannot be tapped.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
